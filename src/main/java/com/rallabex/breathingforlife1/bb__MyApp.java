@@ -259,6 +259,7 @@ class bb__MyApp extends bb_app_App{
 					}
 					bb_timebutton[i2].bbm_Draw();
 				}
+				bb_rallabex.bbm_Draw();
 			}else{
 				float xvar=.0f;
 				float xvar2=.0f;
