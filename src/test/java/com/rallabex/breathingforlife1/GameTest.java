@@ -14,6 +14,7 @@ import java.io.IOException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCanvas;
 
 /**
  * One test a job (J1-J13 of the project notes), through MonkeyGame with the start's frames and
@@ -31,6 +32,17 @@ public class GameTest{
 		bb__MyApp a=menu();
 		Play.tap( 250,340 );
 		return a;
+	}
+	// draws one frame and tells what it drew: the pictures, then the rects
+	static String drawn(){
+		MonkeyGame.app.onDrawFrame( null );
+		ShadowCanvas canvas=shadowOf( MonkeyGame.app.graphics.canvas );
+		String s=canvas.getDescription();
+		for( int i=0;i<canvas.getRectPaintHistoryCount();++i ) s+="\n"+canvas.getDrawnRect( i ).rect;
+		return s;
+	}
+	static int count( String part,String in ){
+		return in.split( part,-1 ).length-1;
 	}
 	static void assertSeen( String expected,bb__MyApp a ){
 		assertEquals( expected,Play.seen( a ) );
@@ -63,6 +75,7 @@ public class GameTest{
 		bb__MyApp a=menu();
 		Play.tap( 550,440 );
 		assertEquals( 36000,a.bb_maxbreathetime );
+		assertTrue( drawn().endsWith( "\nRectF(482.0, 406.0, 618.0, 474.0)" ) );
 		Play.tap( 400,440 );
 		assertEquals( 18000,a.bb_maxbreathetime );
 		Play.tap( 250,440 );
@@ -80,10 +93,12 @@ public class GameTest{
 	@Test
 	public void breathingPhasesFollowTheirLengths(){
 		bb__MyApp a=session();
+		Play.frames( 53 );
+		assertTrue( drawn().endsWith( "RectF(272.0, 176.0, 400.0, 304.0)\nRectF(100.0, 400.0, 700.0, 410.0)\nRectF(100.0, 400.0, 103.6, 410.0)" ) );
 		int[] lengths={ 108,48,135,48 };
 		String[] phases={ "hold","exhale","hold","inhale" };
 		for( int i=0;i<4;++i ){
-			Play.frames( lengths[i] );
+			Play.frames( lengths[i]-(i==0 ? 54 : 0) );
 			assertEquals( i,a.bb_breathemode );
 			Play.frames( 1 );
 			assertTrue( Play.seen( a ).startsWith( "session: "+phases[i] ) );
@@ -130,8 +145,10 @@ public class GameTest{
 	@Test
 	public void panelHandsOverToOtherApps(){
 		bb__MyApp a=menu();
+		assertEquals( 1,count( "width=160.0",drawn() ) );
 		Play.tap( 700,400 );
 		assertSeen( "panel; 5 min picked; no music",a );
+		assertEquals( 5,count( "width=160.0",drawn() ) );
 		Play.tap( 200,100 );
 		Play.tap( 400,100 );
 		Play.tap( 200,240 );
