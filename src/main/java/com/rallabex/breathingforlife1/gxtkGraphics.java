@@ -43,6 +43,7 @@ class gxtkGraphics{
 		int tw=Integer.highestOneBit( width*2-1 ),th=Integer.highestOneBit( height*2-1 );
 		float u=(float)width/tw,v=(float)height/th;
 		uv=floats( 0,v, u,v, 0,0, u,0 );
+		GLES10.glViewport( 0,0,width,height );
 		GLES10.glGenTextures( 1,texture,0 );
 		GLES10.glBindTexture( GLES10.GL_TEXTURE_2D,texture[0] );
 		GLES10.glTexParameterf( GLES10.GL_TEXTURE_2D,GLES10.GL_TEXTURE_MIN_FILTER,GLES10.GL_LINEAR );

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowCanvas;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest{
-	// the logo takes 75 frames, the title 150, and the menu shows on the frame after
+	// the logo takes 75 frames and the title 150; the menu takes over on the next
 	static bb__MyApp menu(){
 		bb__MyApp a=Play.start();
 		Play.frames( 226 );
