@@ -2,11 +2,9 @@ package com.rallabex.breathingforlife1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.MotionEvent;
 
 import java.io.IOException;
