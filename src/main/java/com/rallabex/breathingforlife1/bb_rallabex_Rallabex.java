@@ -92,7 +92,7 @@ class bb_rallabex_Rallabex
  				       bb_logoalpha=1.0F;
  			    	}
  			    }else{
- 				    bb_logoalpha -= 0.015F;
+ 				    bb_logoalpha -= 0.03F;
  				    if(bb_logoalpha < 0.0F){
  				       bb_logoalpha=0.0F;
  				    }
@@ -123,7 +123,7 @@ class bb_rallabex_Rallabex
  				       bb_logoalpha=1.0F;
  			    	}
  			    }else{
- 				    bb_logoalpha -= 0.015F;
+ 				    bb_logoalpha -= 0.03F;
  				    if(bb_logoalpha < 0.0F){
  				       bb_logoalpha=0.0F;
  				    }
