@@ -5,7 +5,7 @@ package com.rallabex.breathingforlife1;
  */
 class bb_app_App{
 	public bb_app_App bb_App_new(){
-		bb_app.bb_device3=new bb_app_AppDevice().bb_AppDevice_new(this);
+		bb_app.bb_device=new bb_app_AppDevice().bb_AppDevice_new(this);
 		return this;
 	}
 	public int bbm_OnCreate(){

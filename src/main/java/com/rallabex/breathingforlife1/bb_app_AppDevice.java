@@ -11,7 +11,7 @@ class bb_app_AppDevice extends gxtkApp{
 		bb_graphics.bb_context=new bb_graphics_GraphicsContext().bb_GraphicsContext_new(graphics);
 		bb_graphics.bb_renderDevice=graphics;
 		bb_input.bb_SetInputDevice(input);
-		bb_audio.bb_device2=audio;
+		bb_audio.bb_device=audio;
 		return this;
 	}
 	public int OnCreate(){
