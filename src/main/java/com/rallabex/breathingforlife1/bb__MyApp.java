@@ -85,7 +85,7 @@ class bb__MyApp extends bb_app_App{
 		bb_titleimage=bb_graphics.bb_LoadImage("title1.jpg",1,1);
 		bb_titlealpha=.0f;
 		bb_titletime=0;
-		bb_fontimage=bb_graphics.bb_LoadImage2("font.png",32,64,11,1);
+		bb_fontimage=bb_graphics.bb_LoadImage("font.png",32,64,11,1);
 		if((bb_fontimage)!=null){
 			bb_graphics.bb_SetFont(bb_fontimage,48);
 		}
@@ -134,7 +134,7 @@ class bb__MyApp extends bb_app_App{
 				if(bb_inmenu){
 					// The result is discarded; the call only advances the generator on every menu
 					// frame, so the background picked later depends on time spent in the menu.
-					bb_random.bb_Rnd3(1.0f);
+					bb_random.bb_Rnd(1.0f);
 					if(bb_rallabex.bb_mode.compareTo("startup")==0){
 						bb_rallabex.bbm_ChooseMode("menu");
 					}
@@ -170,7 +170,7 @@ class bb__MyApp extends bb_app_App{
 							bb_togglehelp=0;
 							bb_pausemode=0;
 							// Rnd3 result mod 5 picks background0.jpg to background4.jpg.
-							int dummy=(int)bb_random.bb_Rnd3(1000.0f);
+							int dummy=(int)bb_random.bb_Rnd(1000.0f);
 							dummy=dummy % 5;
 							bb_menuimage=bb_graphics.bb_LoadImage("background"+String.valueOf(dummy)+".jpg",1,1);
 						}
@@ -244,12 +244,12 @@ class bb__MyApp extends bb_app_App{
 		}
 		if(((bb_titleimage)!=null) && bb_titletime<150 ){
 			bb_graphics.bb_SetAlpha(bb_titlealpha);
-			bb_graphics.bb_DrawImage2(bb_titleimage,400.0f,240.0f,.0f,0.78125f,0.9375f,0);
+			bb_graphics.bb_DrawImage(bb_titleimage,400.0f,240.0f,.0f,0.78125f,0.9375f,0);
 			bb_graphics.bb_SetAlpha(1.0f);
 		}else{
 			if(bb_inmenu){
 				if((bb_titleimage)!=null){
-					bb_graphics.bb_DrawImage2(bb_titleimage,400.0f,240.0f,.0f,0.78125f,0.9375f,0);
+					bb_graphics.bb_DrawImage(bb_titleimage,400.0f,240.0f,.0f,0.78125f,0.9375f,0);
 				}
 				bb_startbutton.bbm_Draw();
 				for(int i2=0;i2<=2;i2=i2+1){
@@ -263,7 +263,7 @@ class bb__MyApp extends bb_app_App{
 			}else{
 				float xvar=.0f;
 				float xvar2=.0f;
-				bb_graphics.bb_DrawImage2(bb_menuimage,400.0f,240.0f,.0f,0.78125f,0.9375f,0);
+				bb_graphics.bb_DrawImage(bb_menuimage,400.0f,240.0f,.0f,0.78125f,0.9375f,0);
 				bb_helpbreathbutton.bbm_Draw();
 				if(bb_pausemode==0){
 					bb_pausebutton.bbm_Draw();
@@ -277,21 +277,21 @@ class bb__MyApp extends bb_app_App{
 						// 256*0.5*0.7 = 89.6 wide.
 						xvar=(float)(bb_xtime)/(float)(bb_inhaletime);
 						bb_graphics.bb_DrawRect(310.4f,25.2f,256.0f*xvar*0.7f,89.6f);
-						bb_graphics.bb_DrawImage2(bb_breatheinimage,400.0f,70.0f,.0f,0.7f,0.7f,0);
+						bb_graphics.bb_DrawImage(bb_breatheinimage,400.0f,70.0f,.0f,0.7f,0.7f,0);
 					}else{
 						if(t4==1){
 							xvar2=(float)(bb_xtime)/(float)(bb_holdtime);
 							bb_graphics.bb_DrawRect(310.4f,25.2f,256.0f*0.7f,89.6f);
-							bb_graphics.bb_DrawImage2(bb_holdbreathimage,400.0f,70.0f,.0f,0.7f,0.7f,0);
+							bb_graphics.bb_DrawImage(bb_holdbreathimage,400.0f,70.0f,.0f,0.7f,0.7f,0);
 						}else{
 							if(t4==2){
 								xvar=(float)(bb_xtime)/(float)(bb_exhaletime);
 								bb_graphics.bb_DrawRect(310.4f,25.2f,(256.0f-256.0f*xvar)*0.7f,89.6f);
-								bb_graphics.bb_DrawImage2(bb_breatheoutimage,400.0f,70.0f,.0f,0.7f,0.7f,0);
+								bb_graphics.bb_DrawImage(bb_breatheoutimage,400.0f,70.0f,.0f,0.7f,0.7f,0);
 							}else{
 								if(t4==3){
 									xvar2=(float)(bb_xtime)/(float)(bb_holdtime);
-									bb_graphics.bb_DrawImage2(bb_holdbreathimage,400.0f,70.0f,.0f,0.7f,0.7f,0);
+									bb_graphics.bb_DrawImage(bb_holdbreathimage,400.0f,70.0f,.0f,0.7f,0.7f,0);
 								}
 							}
 						}

@@ -16,7 +16,7 @@ class bb_graphics{
 		Bitmap bbt_surface=bb_context.bb_device.LoadSurface(bbt_path);
 		return bbt_surface==null ? null : new bb_graphics_Image().bb_Image_new(bbt_surface,bbt_surface.getWidth()/bbt_frameCount,bbt_surface.getHeight(),bbt_flags);
 	}
-	public static bb_graphics_Image bb_LoadImage2(String bbt_path,int bbt_frameWidth,int bbt_frameHeight,int bbt_frameCount,int bbt_flags){
+	public static bb_graphics_Image bb_LoadImage(String bbt_path,int bbt_frameWidth,int bbt_frameHeight,int bbt_frameCount,int bbt_flags){
 		Bitmap bbt_surface=bb_context.bb_device.LoadSurface(bbt_path);
 		return bbt_surface==null ? null : new bb_graphics_Image().bb_Image_new(bbt_surface,bbt_frameWidth,bbt_frameHeight,bbt_flags);
 	}
@@ -55,10 +55,10 @@ class bb_graphics{
 		return 0;
 	}
 	public static int bb_DrawImage(bb_graphics_Image bbt_image,float bbt_x,float bbt_y,int bbt_frame){
-		return bb_DrawImage2(bbt_image,bbt_x,bbt_y,0.0f,1.0f,1.0f,bbt_frame);
+		return bb_DrawImage(bbt_image,bbt_x,bbt_y,0.0f,1.0f,1.0f,bbt_frame);
 	}
 	// Rotation and scale apply about the image's handle, which lands on x,y.
-	public static int bb_DrawImage2(bb_graphics_Image bbt_image,float bbt_x,float bbt_y,float bbt_rotation,float bbt_scaleX,float bbt_scaleY,int bbt_frame){
+	public static int bb_DrawImage(bb_graphics_Image bbt_image,float bbt_x,float bbt_y,float bbt_rotation,float bbt_scaleX,float bbt_scaleY,int bbt_frame){
 		int bbt_left=bbt_frame*bbt_image.bb_width;
 		Rect bbt_src=new Rect(bbt_left,0,bbt_left+bbt_image.bb_width,bbt_image.bb_height);
 		bb_renderDevice.DrawSurface(bbt_image.bb_surface,bbt_src,bbt_x,bbt_y,bbt_image.bb_tx,bbt_image.bb_ty,bbt_rotation,bbt_scaleX,bbt_scaleY);

@@ -40,7 +40,7 @@ class bb_gui_GuiButton
         return this;
     }
     
-    public bb_gui_GuiButton bb_GuiButton_new2()
+    public bb_gui_GuiButton bb_GuiButton_new()
     {
         return this;
     }

@@ -13,12 +13,12 @@ class bb_random
         return (float)((bb_Seed/4 & 1073741823) / 1073741824.0);
     }
     
-    public static float bb_Rnd2(float bbt_low, float bbt_high)
+    public static float bb_Rnd(float bbt_low, float bbt_high)
     {
-        return bb_Rnd3(bbt_high-bbt_low)+bbt_low;
+        return bb_Rnd(bbt_high-bbt_low)+bbt_low;
     }
     
-    public static float bb_Rnd3(float bbt_range)
+    public static float bb_Rnd(float bbt_range)
     {
         return bb_Rnd()*bbt_range;
     }    

@@ -49,7 +49,7 @@ public class RulesTest{
 		bb_graphics_Image corner=bb_graphics.bb_LoadImage( "start.png",2,0 );
 		assertEquals( 70,corner.bbm_Width() );
 		assertEquals( 0,corner.bb_tx,0 );
-		assertEquals( 32,bb_graphics.bb_LoadImage2( "font.png",32,64,11,1 ).bbm_Width() );
+		assertEquals( 32,bb_graphics.bb_LoadImage( "font.png",32,64,11,1 ).bbm_Width() );
 	}
 	@Test
 	public void musicVolumeHoldsNowAndLaterAndMissingMusicDoesNotPlay(){
