@@ -86,12 +86,12 @@ class bb__MyApp extends bb_app_App{
 		bb_titlealpha=.0f;
 		bb_titletime=0;
 		bb_fontimage=bb_graphics.bb_LoadImage("font.png",32,64,11,1);
-		if((bb_fontimage)!=null){
+		if(bb_fontimage!=null){
 			bb_graphics.bb_SetFont(bb_fontimage,48);
 		}
 		// Scales the 800x480 layout to the device; e.g. 1280x720 gives 1.6 and 1.5.
-		bb_.bb_gscalex=(float)(bb_graphics.bb_DeviceWidth())/800.0f;
-		bb_.bb_gscaley=(float)(bb_graphics.bb_DeviceHeight())/480.0f;
+		bb_.bb_gscalex=bb_graphics.bb_DeviceWidth()/800.0f;
+		bb_.bb_gscaley=bb_graphics.bb_DeviceHeight()/480.0f;
 		// 9000, 18000 and 36000 ticks at 30 per second are 5, 10 and 20 minutes.
 		bb_maxbreathetime=9000;
 		bb_app.bb_SetUpdateRate(30);
@@ -106,7 +106,7 @@ class bb__MyApp extends bb_app_App{
 		}
 		// The title lasts 150 ticks. Alpha climbs 0.05 per tick and is clamped at 1 after 20
 		// ticks. After tick 75 it drops 0.015 per tick and reaches 0 near tick 142.
-		if(bb_titletime<150 && (bb_titleimage)!=null){
+		if(bb_titletime<150 && bb_titleimage!=null){
 			bb_titletime+=1;
 			if(bb_titletime<75){
 				bb_titlealpha+=0.05f;
@@ -142,14 +142,13 @@ class bb__MyApp extends bb_app_App{
 					if(bb_rallabex.bb_mode.compareTo("menu")==0){
 						for(int i=0;i<=2;i=i+1){
 							if(bb_timebutton[i].bbm_Update()){
-								int t2=i;
-								if(t2==0){
+								if(i==0){
 									bb_maxbreathetime=9000;
 								}else{
-									if(t2==1){
+									if(i==1){
 										bb_maxbreathetime=18000;
 									}else{
-										if(t2==2){
+										if(i==2){
 											bb_maxbreathetime=36000;
 										}
 									}
@@ -169,10 +168,10 @@ class bb__MyApp extends bb_app_App{
 							bb_audio.bb_PlayMusic("ingame.m4a",1);
 							bb_togglehelp=0;
 							bb_pausemode=0;
-							// Rnd3 result mod 5 picks background0.jpg to background4.jpg.
-							int dummy=(int)bb_random.bb_Rnd(1000.0f);
-							dummy=dummy % 5;
-							bb_menuimage=bb_graphics.bb_LoadImage("background"+String.valueOf(dummy)+".jpg",1,1);
+							// Rnd's result mod 5 picks background0.jpg to background4.jpg.
+							int background=(int)bb_random.bb_Rnd(1000.0f);
+							background=background % 5;
+							bb_menuimage=bb_graphics.bb_LoadImage("background"+String.valueOf(background)+".jpg",1,1);
 						}
 					}
 				}else{
@@ -200,26 +199,25 @@ class bb__MyApp extends bb_app_App{
 					}
 					// Phases cycle 0 inhale, 1 hold, 2 exhale, 3 hold, then back to 0; both holds
 					// use holdtime.
-					int t3=bb_breathemode;
-					if(t3==0){
+					if(bb_breathemode==0){
 						if(bb_xtime>bb_inhaletime){
 							bb_breathemode=1;
 							bb_xtime=0;
 						}
 					}else{
-						if(t3==1){
+						if(bb_breathemode==1){
 							if(bb_xtime>bb_holdtime){
 								bb_breathemode=2;
 								bb_xtime=0;
 							}
 						}else{
-							if(t3==2){
+							if(bb_breathemode==2){
 								if(bb_xtime>bb_exhaletime){
 									bb_breathemode=3;
 									bb_xtime=0;
 								}
 							}else{
-								if(t3==3){
+								if(bb_breathemode==3){
 									if(bb_xtime>bb_holdtime){
 										bb_breathemode=0;
 										bb_xtime=0;
@@ -242,27 +240,26 @@ class bb__MyApp extends bb_app_App{
 				return 0;
 			}
 		}
-		if(((bb_titleimage)!=null) && bb_titletime<150 ){
+		if(bb_titleimage!=null && bb_titletime<150 ){
 			bb_graphics.bb_SetAlpha(bb_titlealpha);
 			bb_graphics.bb_DrawImage(bb_titleimage,400.0f,240.0f,.0f,0.78125f,0.9375f,0);
 			bb_graphics.bb_SetAlpha(1.0f);
 		}else{
 			if(bb_inmenu){
-				if((bb_titleimage)!=null){
+				if(bb_titleimage!=null){
 					bb_graphics.bb_DrawImage(bb_titleimage,400.0f,240.0f,.0f,0.78125f,0.9375f,0);
 				}
 				bb_startbutton.bbm_Draw();
-				for(int i2=0;i2<=2;i2=i2+1){
+				for(int i=0;i<=2;i=i+1){
 					// Boxes the selected duration button with a 136x68 rectangle centred on it.
-					if((((bb_maxbreathetime==9000) && i2==0) || ((bb_maxbreathetime==18000) && i2==1) || ((bb_maxbreathetime==36000) && i2==2))){
-						bb_graphics.bb_DrawRect(bb_timebutton[i2].bb_x-68.0f,bb_timebutton[i2].bb_y-34.0f,136.0f,68.0f);
+					if((bb_maxbreathetime==9000 && i==0) || (bb_maxbreathetime==18000 && i==1) || (bb_maxbreathetime==36000 && i==2)){
+						bb_graphics.bb_DrawRect(bb_timebutton[i].bb_x-68.0f,bb_timebutton[i].bb_y-34.0f,136.0f,68.0f);
 					}
-					bb_timebutton[i2].bbm_Draw();
+					bb_timebutton[i].bbm_Draw();
 				}
 				bb_rallabex.bbm_Draw();
 			}else{
-				float xvar=.0f;
-				float xvar2=.0f;
+				float phaseprogress=.0f;
 				bb_graphics.bb_DrawImage(bb_menuimage,400.0f,240.0f,.0f,0.78125f,0.9375f,0);
 				bb_helpbreathbutton.bbm_Draw();
 				if(bb_pausemode==0){
@@ -271,26 +268,23 @@ class bb__MyApp extends bb_app_App{
 					bb_playbutton.bbm_Draw();
 				}
 				if(bb_togglehelp!=0){
-					int t4=bb_breathemode;
-					if(t4==0){
-						// xvar is phase progress from 0 to 1; e.g. xtime 54 of 108 gives a bar
-						// 256*0.5*0.7 = 89.6 wide.
-						xvar=(float)(bb_xtime)/(float)(bb_inhaletime);
-						bb_graphics.bb_DrawRect(310.4f,25.2f,256.0f*xvar*0.7f,89.6f);
+					if(bb_breathemode==0){
+						// phaseprogress runs from 0 to 1 over the phase; e.g. xtime 54 of 108 gives a
+						// bar 256*0.5*0.7 = 89.6 wide.
+						phaseprogress=(float)bb_xtime/bb_inhaletime;
+						bb_graphics.bb_DrawRect(310.4f,25.2f,256.0f*phaseprogress*0.7f,89.6f);
 						bb_graphics.bb_DrawImage(bb_breatheinimage,400.0f,70.0f,.0f,0.7f,0.7f,0);
 					}else{
-						if(t4==1){
-							xvar2=(float)(bb_xtime)/(float)(bb_holdtime);
+						if(bb_breathemode==1){
 							bb_graphics.bb_DrawRect(310.4f,25.2f,256.0f*0.7f,89.6f);
 							bb_graphics.bb_DrawImage(bb_holdbreathimage,400.0f,70.0f,.0f,0.7f,0.7f,0);
 						}else{
-							if(t4==2){
-								xvar=(float)(bb_xtime)/(float)(bb_exhaletime);
-								bb_graphics.bb_DrawRect(310.4f,25.2f,(256.0f-256.0f*xvar)*0.7f,89.6f);
+							if(bb_breathemode==2){
+								phaseprogress=(float)bb_xtime/bb_exhaletime;
+								bb_graphics.bb_DrawRect(310.4f,25.2f,(256.0f-256.0f*phaseprogress)*0.7f,89.6f);
 								bb_graphics.bb_DrawImage(bb_breatheoutimage,400.0f,70.0f,.0f,0.7f,0.7f,0);
 							}else{
-								if(t4==3){
-									xvar2=(float)(bb_xtime)/(float)(bb_holdtime);
+								if(bb_breathemode==3){
 									bb_graphics.bb_DrawImage(bb_holdbreathimage,400.0f,70.0f,.0f,0.7f,0.7f,0);
 								}
 							}
@@ -298,26 +292,23 @@ class bb__MyApp extends bb_app_App{
 					}
 					bb_graphics.bb_DrawImage(bb_helpbreathimage,400.0f,240.0f,0);
 				}else{
-					int t5=bb_breathemode;
-					if(t5==0){
+					if(bb_breathemode==0){
 						// Full-size bar: it grows during inhale, stays full during hold, and
 						// shrinks during exhale.
-						xvar=(float)(bb_xtime)/(float)(bb_inhaletime);
-						bb_graphics.bb_DrawRect(272.0f,176.0f,256.0f*xvar,128.0f);
+						phaseprogress=(float)bb_xtime/bb_inhaletime;
+						bb_graphics.bb_DrawRect(272.0f,176.0f,256.0f*phaseprogress,128.0f);
 						bb_graphics.bb_DrawImage(bb_breatheinimage,400.0f,240.0f,0);
 					}else{
-						if(t5==1){
-							xvar2=(float)(bb_xtime)/(float)(bb_holdtime);
+						if(bb_breathemode==1){
 							bb_graphics.bb_DrawRect(272.0f,176.0f,256.0f,128.0f);
 							bb_graphics.bb_DrawImage(bb_holdbreathimage,400.0f,240.0f,0);
 						}else{
-							if(t5==2){
-								xvar=(float)(bb_xtime)/(float)(bb_exhaletime);
-								bb_graphics.bb_DrawRect(272.0f,176.0f,256.0f-256.0f*xvar,128.0f);
+							if(bb_breathemode==2){
+								phaseprogress=(float)bb_xtime/bb_exhaletime;
+								bb_graphics.bb_DrawRect(272.0f,176.0f,256.0f-256.0f*phaseprogress,128.0f);
 								bb_graphics.bb_DrawImage(bb_breatheoutimage,400.0f,240.0f,0);
 							}else{
-								if(t5==3){
-									xvar2=(float)(bb_xtime)/(float)(bb_holdtime);
+								if(bb_breathemode==3){
 									bb_graphics.bb_DrawImage(bb_holdbreathimage,400.0f,240.0f,0);
 								}
 							}
@@ -326,27 +317,27 @@ class bb__MyApp extends bb_app_App{
 				}
 				// Elapsed fraction of the session, which drives the white progress bar over the
 				// black track.
-				float dummy=(float)(bb_maxbreathetime-bb_breathetime)/(float)(bb_maxbreathetime);
+				float sessionprogress=(float)(bb_maxbreathetime-bb_breathetime)/bb_maxbreathetime;
 				bb_graphics.bb_SetColor(.0f,.0f,.0f);
 				bb_graphics.bb_DrawRect(100.0f,400.0f,600.0f,10.0f);
 				bb_graphics.bb_SetColor(255.0f,255.0f,255.0f);
-				bb_graphics.bb_DrawRect(100.0f,400.0f,600.0f*dummy,10.0f);
+				bb_graphics.bb_DrawRect(100.0f,400.0f,600.0f*sessionprogress,10.0f);
 				// Remaining ticks / 30 = seconds; e.g. 5000 ticks is 166 s, shown as 2:46.
 				// Single-digit seconds get a leading 0, as in 0:09.
-				int secsvar=bb_breathetime/30;
-				int minsvar=(((int)((secsvar)/(60))));
-				secsvar=secsvar-minsvar*60;
-				if(minsvar>0){
-					if(secsvar%60>9){
-						bb_graphics.bb_DrawText(String.valueOf((int)(minsvar))+":"+String.valueOf(secsvar%60),400.0f,470.0f,0.5f,0.5f);
+				int secs=bb_breathetime/30;
+				int mins=secs/60;
+				secs=secs-mins*60;
+				if(mins>0){
+					if(secs>9){
+						bb_graphics.bb_DrawText(String.valueOf(mins)+":"+String.valueOf(secs),400.0f,470.0f,0.5f,0.5f);
 					}else{
-						bb_graphics.bb_DrawText(String.valueOf((int)(minsvar))+":0"+String.valueOf(secsvar%60),400.0f,470.0f,0.5f,0.5f);
+						bb_graphics.bb_DrawText(String.valueOf(mins)+":0"+String.valueOf(secs),400.0f,470.0f,0.5f,0.5f);
 					}
 				}else{
-					if(secsvar%60>9){
-						bb_graphics.bb_DrawText("0:"+String.valueOf(secsvar%60),400.0f,470.0f,0.5f,0.5f);
+					if(secs>9){
+						bb_graphics.bb_DrawText("0:"+String.valueOf(secs),400.0f,470.0f,0.5f,0.5f);
 					}else{
-						bb_graphics.bb_DrawText("0:0"+String.valueOf(secsvar%60),400.0f,470.0f,0.5f,0.5f);
+						bb_graphics.bb_DrawText("0:0"+String.valueOf(secs),400.0f,470.0f,0.5f,0.5f);
 					}
 				}
 			}
