@@ -38,9 +38,8 @@ public class MonkeyGame extends Activity{
         if( app==null ) System.exit( 0 );
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         view.setRenderer( app );
-        // 0 is GLSurfaceView.RENDERMODE_WHEN_DIRTY, so frames draw only on request; the first one
-        // is requested explicitly.
-        view.setRenderMode( 0 );
+        // Frames draw only on request; the first one is requested explicitly.
+        view.setRenderMode( GLSurfaceView.RENDERMODE_WHEN_DIRTY );
         view.requestRender();
     }
     public void onRestart(){
