@@ -18,7 +18,7 @@ class bb__MyApp extends bb_app_App{
 	bb_graphics_Image bb_breatheinimage=null;
 	bb_graphics_Image bb_breatheoutimage=null;
 	bb_graphics_Image bb_holdbreathimage=null;
-	bb_graphics_Image bb_menuimage=null;
+	bb_graphics_Image bb_backgroundimage=null;
 	bb_graphics_Image bb_titleimage=null;
 	float bb_titlealpha=.0f;
 	int bb_titletime=0;
@@ -81,7 +81,7 @@ class bb__MyApp extends bb_app_App{
 		bb_breatheinimage=bb_graphics.bb_LoadImage("breathein.png",1,1);
 		bb_breatheoutimage=bb_graphics.bb_LoadImage("breatheout.png",1,1);
 		bb_holdbreathimage=bb_graphics.bb_LoadImage("holdbreath.png",1,1);
-		bb_menuimage=bb_graphics.bb_LoadImage("background0.jpg",1,1);
+		bb_backgroundimage=bb_graphics.bb_LoadImage("background0.jpg",1,1);
 		bb_titleimage=bb_graphics.bb_LoadImage("title1.jpg",1,1);
 		bb_titlealpha=.0f;
 		bb_titletime=0;
@@ -171,7 +171,7 @@ class bb__MyApp extends bb_app_App{
 							// Rnd's result mod 5 picks background0.jpg to background4.jpg.
 							int background=(int)bb_random.bb_Rnd(1000.0f);
 							background=background % 5;
-							bb_menuimage=bb_graphics.bb_LoadImage("background"+String.valueOf(background)+".jpg",1,1);
+							bb_backgroundimage=bb_graphics.bb_LoadImage("background"+String.valueOf(background)+".jpg",1,1);
 						}
 					}
 				}else{
@@ -260,7 +260,7 @@ class bb__MyApp extends bb_app_App{
 				bb_rallabex.bbm_Draw();
 			}else{
 				float phaseprogress=.0f;
-				bb_graphics.bb_DrawImage(bb_menuimage,400.0f,240.0f,.0f,0.78125f,0.9375f,0);
+				bb_graphics.bb_DrawImage(bb_backgroundimage,400.0f,240.0f,.0f,0.78125f,0.9375f,0);
 				bb_helpbreathbutton.bbm_Draw();
 				if(bb_pausemode==0){
 					bb_pausebutton.bbm_Draw();
