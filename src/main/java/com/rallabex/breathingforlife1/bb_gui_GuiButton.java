@@ -55,8 +55,8 @@ class bb_gui_GuiButton
         int bbt_lmb = bb_input.bb_MouseDown(0);
         // Converts the touch into layout units to match bb_x and bb_y. With the scales above, a
         // touch at 150,384 maps to 100,240.
-        float bbt_mx = (float)bb_input.bb_MouseX()/bb_guiscalex;
-        float bbt_my = (float)bb_input.bb_MouseY()/bb_guiscaley;
+        float bbt_mx = bb_input.bb_MouseX()/bb_guiscalex;
+        float bbt_my = bb_input.bb_MouseY()/bb_guiscaley;
         if(bb_image!=null){
         	bb_mouseover = false;
         	// The comparisons are strict, so a touch exactly on an edge misses. The image size is
