@@ -15,8 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCanvas;
 
 /**
- * One test a job (J1-J13 of the project notes), through MonkeyGame with the start's frames and
- * taps.
+ * One test for each thing the game does, through MonkeyGame with the start's frames and taps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest{

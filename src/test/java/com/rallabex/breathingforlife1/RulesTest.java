@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The rules that the jobs rest on: buttons, images, music and the app's life.
+ * The rules that the game rests on: buttons, images, music and the app's life.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest{
